@@ -49,14 +49,14 @@ public class RaajUi {
 		Animation a = new AlphaAnimation(1f, 0.6f);
 		a.setDuration(900);
 		a.setRepeatMode(Animation.REVERSE);
-		a.setRepeatCount(0);
+		a.setRepeatCount(Animation.INFINITE);
 		s.addAnimation(a);
 		Animation sc = new ScaleAnimation(1f, 1.1f, 1f, 1.1f,
 										Animation.RELATIVE_TO_SELF, 0.5f,
 										Animation.RELATIVE_TO_SELF, 0.5f);
 		sc.setDuration(900);
 		sc.setRepeatMode(Animation.REVERSE);
-		sc.setRepeatCount(0);
+		sc.setRepeatCount(Animation.INFINITE);
 		s.addAnimation(sc);
 		return s;
 	}
@@ -322,7 +322,7 @@ public class RaajUi {
 			Animation a = new AlphaAnimation(1f, 0.78f);
 			a.setDuration(1100);
 			a.setRepeatMode(Animation.REVERSE);
-			a.setRepeatCount(0);
+			a.setRepeatCount(Animation.INFINITE);
 			b.setAnimation(a);
 		}
 	}
