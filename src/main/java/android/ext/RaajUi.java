@@ -312,8 +312,7 @@ public class RaajUi {
 		int p = dp(c, 18);
 		b.setPadding(p, dp(c, 12), p, dp(c, 12));
 		b.setMinWidth(dp(c, 200));
-		// -1 is MATCH_PARENT and -2 is WRAP_CONTENT.
-		ViewGroup.MarginLayoutParams lp = new LinearLayout.LayoutParams(-1, -2);
+		ViewGroup.MarginLayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		int mg = dp(c, 5);
 		lp.setMargins(0, mg, 0, mg);
 		b.setLayoutParams(lp);
@@ -349,11 +348,11 @@ public class RaajUi {
 		t2.setLetterSpacing(0.45f);
 		t2.setShadowLayer(10, 0, 0, 0xFF00D4FF);
 		col.addView(t2);
-		ViewGroup.MarginLayoutParams lp = new LinearLayout.LayoutParams(-2, -2);
+		ViewGroup.MarginLayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		lp.setMargins(dp(c, 10), 0, 0, 0);
 		col.setLayoutParams(lp);
 		row.addView(col);
-		ViewGroup.MarginLayoutParams rl = new LinearLayout.LayoutParams(-1, -2);
+		ViewGroup.MarginLayoutParams rl = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		rl.setMargins(0, 0, 0, dp(c, 6));
 		row.setLayoutParams(rl); 
 		return row;
@@ -384,7 +383,7 @@ public class RaajUi {
 		t.setTextColor(0x99FFFFFF);
 		t.setTextSize(9);
 		t.setGravity(Gravity.CENTER);
-		ViewGroup.MarginLayoutParams lp = new LinearLayout.LayoutParams(-1, -2);
+		ViewGroup.MarginLayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		lp.setMargins(0, dp(c, 6), 0, 0);
 		t.setLayoutParams(lp);
 		return t;
