@@ -81,13 +81,13 @@ public class RaajUi {
 		} catch (Throwable t) {}
 	}
 	// Gradient colours by button kind; the pressed state swaps the first two and glows white
-	public static Drawable bgFor(Context c, int w) {
+	public static Drawable bgFor(Context c, int kind) {
 		int c1, c2, c3;
-		if (w == 8) { c1 = 0xFFFF8A00; c2 = 0xFFFF2E93; c3 = 0xFFFFC27A; }
-		else if (w == 9) { c1 = 0xFF2AABEE; c2 = 0xFF1E6FD9; c3 = 0xFF9FDDFF; }
-		else if (w == 10) { c1 = 0xFFFF3030; c2 = 0xFFB00020; c3 = 0xFFFF9A9A; }
-		else if (w == 2) { c1 = 0xFF00E5A0; c2 = 0xFF008CFF; c3 = 0xFFA6FFF0; }
-		else if (w == 6) { c1 = 0xFFFF3B5C; c2 = 0xFFB3123F; c3 = 0xFFFFA0B4; }
+		if (kind == 8) { c1 = 0xFFFF8A00; c2 = 0xFFFF2E93; c3 = 0xFFFFC27A; }
+		else if (kind == 9) { c1 = 0xFF2AABEE; c2 = 0xFF1E6FD9; c3 = 0xFF9FDDFF; }
+		else if (kind == 10) { c1 = 0xFFFF3030; c2 = 0xFFB00020; c3 = 0xFFFF9A9A; }
+		else if (kind == 2) { c1 = 0xFF00E5A0; c2 = 0xFF008CFF; c3 = 0xFFA6FFF0; }
+		else if (kind == 6) { c1 = 0xFFFF3B5C; c2 = 0xFFB3123F; c3 = 0xFFFFA0B4; }
 		else { c1 = 0xFF6A2CFF; c2 = 0xFF1F7BFF; c3 = 0xFF7FDCFF; }
 		// When pressed, the gradient direction reverses and the glow turns white. Any kind other
 		// than 8, 9, 10, 2 or 6 gets the default palette.
@@ -135,10 +135,10 @@ public class RaajUi {
 		a.setOneShot(false);
 		return a;
 	}
-	public static GradientDrawable animFrame(Context c, GradientDrawable.Orientation o, int x, int y, int z) {
+	public static GradientDrawable animFrame(Context c, GradientDrawable.Orientation o, int c1, int c2, int c3) {
 		GradientDrawable d = new GradientDrawable();
 		d.setOrientation(o);
-		d.setColors(new int[] { x, y, z });
+		d.setColors(new int[] { c1, c2, c3 });
 		d.setCornerRadius(dp(c, 18));
 		d.setStroke(dp(c, 2), 0xFF00D4FF);
 		return d;
@@ -289,8 +289,8 @@ public class RaajUi {
 			RaajMenu.apply(d);
 		} catch (Throwable t) {}
 	}
-	public static void skinBtn(Context c, Button b, int w) {
-		b.setBackground(bgFor(c, w));
+	public static void skinBtn(Context c, Button b, int kind) {
+		b.setBackground(bgFor(c, kind));
 		b.setTextColor(0xFFFFFFFF);
 		b.setTypeface(null, android.graphics.Typeface.BOLD);
 		b.setTextSize(13);
@@ -301,8 +301,8 @@ public class RaajUi {
 		// custom background in control.
 		b.setStateListAnimator(null);
 	}
-	public static void style(Context c, Button b, int w) {
-		b.setBackground(bgFor(c, w));
+	public static void style(Context c, Button b, int kind) {
+		b.setBackground(bgFor(c, kind));
 		b.setTextColor(0xFFFFFFFF);
 		b.setTextSize(14);
 		b.setTypeface(null, android.graphics.Typeface.BOLD);
@@ -317,7 +317,7 @@ public class RaajUi {
 		lp.setMargins(0, mg, 0, mg);
 		b.setLayoutParams(lp);
 		b.setStateListAnimator(null);
-		if (w == 2) {
+		if (kind == 2) {
 			Animation a = new AlphaAnimation(1f, 0.78f);
 			a.setDuration(1100);
 			a.setRepeatMode(Animation.REVERSE);
