@@ -64,8 +64,8 @@ public class Icon extends ImageView implements View.OnLongClickListener {
                     perform = performHapticFeedback(HapticFeedbackConstants.LONG_PRESS,
                             HapticFeedbackConstants.FLAG_IGNORE_VIEW_SETTING);
                     setHapticFeedbackEnabled(false);
-                } catch (Throwable ignored) {
-                    Log.d("Failed make HapticFeedback", ignored);
+                } catch (Throwable err) {
+                    Log.d("Failed make HapticFeedback", err);
                     // Turn feedback back off even when the call threw.
                     setHapticFeedbackEnabled(false);
                 }
