@@ -27,7 +27,7 @@ implements View.OnClickListener
 			android.widget.EditText edit = (android.widget.EditText) v.getTag();
 			boolean cache = false;
 
-			String r = null;
+			String path = null;
 			switch (v.getId()) {
 
 				// Falls through on purpose: the flag makes the shared code below pick the internal
@@ -35,19 +35,19 @@ implements View.OnClickListener
 				case R.id.internal_storage:
 					cache = true;
 				case R.id.external_storage:
-					if (cache || r == null) {
+					if (cache || path == null) {
 						try {
-							r = cache ? Tools.getContext().getCacheDir().getAbsolutePath()
+							path = cache ? Tools.getContext().getCacheDir().getAbsolutePath()
 							: Tools.getContext().getExternalCacheDir().getAbsolutePath();
 						} catch (Throwable e) {
 							// On failure the field shows this text.
-							r = "error";
-							android.ext.Log.w("Failed get " + (cache ? "cache" : "ext cache") + " dir", e);
+							path = "error";
+							Log.w("Failed get " + (cache ? "cache" : "ext cache") + " dir", e);
 						}
 					} // if
 
-					if (r != null) {
-						edit.setText(r);
+					if (path != null) {
+						edit.setText(path);
 					} // if
 
 				default:
